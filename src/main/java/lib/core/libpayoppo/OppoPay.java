@@ -106,7 +106,7 @@ public class OppoPay extends BasePlugin {
 			GameLog.error("计费点信息获取失败，暂无法支付！");
 			return null;
 		}
-		int de = ((int) po.getPrice() * 100);
+		int de = (int) Math.round(po.getPrice() * 100);
 		if (KengSDK.getInstance().isTestPay()) {
 			de = ((int) po.getPrice());
 		}

@@ -1,0 +1,13 @@
+/* Stand-in for the OPPO ad SDK (not served by any registry here): the landscape splash, shown as SplashAd is. */
+package com.heytap.msp.mobad.api.ad;
+
+import android.app.Activity;
+
+import com.heytap.msp.mobad.api.listener.ISplashAdListener;
+import com.heytap.msp.mobad.api.params.SplashAdParams;
+
+public class LandSplashAd extends SplashAd {
+    public LandSplashAd(Activity activity, String posId, ISplashAdListener listener, SplashAdParams params) {
+        super(activity, posId, listener, params);
+    }
+}
