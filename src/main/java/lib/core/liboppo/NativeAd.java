@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
@@ -83,6 +84,9 @@ public class NativeAd extends BaseNativeAd implements AdPlatform {
         // The container is full screen width and height / 2.6 tall. For example, a 1080x2340
         // screen gives a 1080x900 px container at the bottom.
         AdLog.log("输出当前屏幕宽度：" + width + "，输出当前屏幕高度：" + height + "，输出转化后的高度：" + (int) (height / 2.6));
+        if (mNativeContainer != null) {
+            ((ViewGroup) mNativeContainer.getParent()).removeView(mNativeContainer);
+        }
         mNativeContainer = new FrameLayout(AppUtil.getContext());//创首广告内容容器
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, (int) (height / 2.6));
         params.gravity = Gravity.CENTER | Gravity.BOTTOM;
@@ -91,10 +95,11 @@ public class NativeAd extends BaseNativeAd implements AdPlatform {
         mActivity.addContentView(mNativeContainer, params);//将广告容器加入到 屏幕的 底部
 
         // The container is added before the config is checked. With no config it stays empty, no
-        // request is made and the listener is never told.
+        // request is made and the listener hears an error.
         PlatformConfig config = ConfigCenter.getInstance().plans.getPubliceizesPlatformConfig("oppo");
         if (config == null) {
             AdLog.error("无法读取后台广告位参数配置");
+            mAdListener.onError(404, "无法读取后台广告位参数配置");
             return;
         }
         AdLog.log("输出请求广告宽度：" + AppUtil.px2dip(AppUtil.getContext(), width) + "，输出请求广告高度：" + AppUtil.px2dip(AppUtil.getContext(), (int) (height / 2.6)));
@@ -106,6 +111,9 @@ public class NativeAd extends BaseNativeAd implements AdPlatform {
                 .setWidthInDp(AppUtil.px2dip(AppUtil.getContext(), width))
                 .setHeightInDp(AppUtil.px2dip(AppUtil.getContext(), (int) (height / 2.6)))
                 .build();
+        if (mNativeTempletAd != null) {
+            mNativeTempletAd.destroyAd();
+        }
         mNativeTempletAd = new NativeTempletAd(AppUtil.getContext(), config.getValue("S_POS_ID"), nativeAdSize, new INativeTempletAdListener() {
             @Override
             public void onRenderSuccess(INativeTempletAdView view) {

@@ -41,6 +41,7 @@ public class StartAd extends BaseSplashAd implements AdPlatform {
         PlatformConfig config = ConfigCenter.getInstance().plans.getPubliceizesPlatformConfig("oppo");
         if (config == null) {
             AdLog.error("无法读取后台广告位参数配置");
+            mNativeListener.onError(404, "无法读取后台广告位参数配置");
             return;
         }
         AdLog.log("oppo广告开始初始化：" + config.getValue("OPPO_APPID"));
@@ -62,6 +63,7 @@ public class StartAd extends BaseSplashAd implements AdPlatform {
                         PlatformConfig config = ConfigCenter.getInstance().plans.getPubliceizesPlatformConfig("oppo");
                         if (config == null) {
                             AdLog.error("无法读取后台广告位参数配置");
+                            mNativeListener.onError(404, "无法读取后台广告位参数配置");
                             return;
                         }
                         // Orientation picks both the ad class and the position key: StartH_POS_ID
@@ -207,9 +209,12 @@ public class StartAd extends BaseSplashAd implements AdPlatform {
      */
     @Override
     public void onDestroy() {
-        // This releases mSplashAd only.
+        // This releases the portrait and the landscape splash.
         if (mSplashAd != null) {
             mSplashAd.destroyAd();
+        }
+        if (mLandSplashAd != null) {
+            mLandSplashAd.destroyAd();
         }
     }
 

@@ -44,9 +44,8 @@ public class VideoSDK extends BaseVideoAd implements AdPlatform {
      */
     @Override
     public Boolean isLoaded() {
-        // This requires onLoad to have created mRewardVideoAd. If the config was missing on the
-        // first load, the field is still null here.
-        return mRewardVideoAd.isReady();
+        // Not loaded while no load has created mRewardVideoAd, as when the config was missing.
+        return mRewardVideoAd != null && mRewardVideoAd.isReady();
     }
 
     /**
@@ -58,6 +57,7 @@ public class VideoSDK extends BaseVideoAd implements AdPlatform {
         PlatformConfig config = ConfigCenter.getInstance().plans.getPubliceizesPlatformConfig("oppo");
         if (config == null) {
             AdLog.error("无法读取后台广告位参数配置");
+            mAdListener.onError(404, "无法读取后台广告位参数配置");
             return;
         }
         rewardVideoAdParams = null;
@@ -159,11 +159,14 @@ public class VideoSDK extends BaseVideoAd implements AdPlatform {
     @Override
     public void onShow() {
         AdLog.log("oppo视频广告开始展示");
-        // If no ad is ready, this requests a new one instead of showing, so the caller must call
-        // onShow again later.
+        // If no ad is ready, this releases it and requests a new one instead of showing, so the
+        // caller must call onShow again later.
         if (isLoaded()) {
             mRewardVideoAd.showAd();
         } else {
+            if (mRewardVideoAd != null) {
+                mRewardVideoAd.destroyAd();
+            }
             onLoad();
         }
     }

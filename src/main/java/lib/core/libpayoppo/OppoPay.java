@@ -59,6 +59,7 @@ public class OppoPay extends BasePlugin {
 		if (!isLogin) {
 			onLogin();
 		} else {
+			isPaying = false;
 			String oid = OrderUtil.getOrderID();
 			GameCenterSDK.getInstance().doSinglePay(
 					AppUtil.getContext(),

@@ -93,13 +93,16 @@ public class AdTest {
     }
 
     @Test
-    public void noOppoConfigRequestsNothing() {
+    public void noOppoConfigIsAnError() {
+        new StartAd().onInit(recorder);
         platforms.remove("oppo");
         new StartAd().onInit(recorder);
         new NativeAd().onInit(recorder);
-        new VideoSDK().onInit(recorder);
+        VideoSDK video = new VideoSDK();
+        video.onInit(recorder);
+        video.onShow();
         idle(5000);
-        assertEquals(Collections.emptyList(), recorder.calls);
+        assertEquals(Collections.nCopies(5, "error 404"), recorder.calls);
     }
 
     @Test
