@@ -34,11 +34,10 @@ public class BaseDialog {
 	    this.widthPixels = dm.widthPixels;
 	    this.heightPixels = dm.heightPixels;
 	    
-		View v = LayoutInflater.from(AppUtil.getContext()).inflate(layout, null);
-		currentView = v;
+		currentView = LayoutInflater.from(AppUtil.getContext()).inflate(layout, null);
         dialog = new Dialog(AppUtil.getContext(), R.style.AlertDialogStyle);
         dialog.setCancelable(false);
-        dialog.setContentView(v);
+        dialog.setContentView(currentView);
         show();
 		return this;
 	}

@@ -59,7 +59,7 @@ public class MessageDialog extends BaseDialog {
 	protected String _content;
 	protected void onBuilderDisplay() {
 		TextView text = new TextView(AppUtil.getContext());
-		((LinearLayout)findViewById(R.id.box)).addView(text);
+		findViewGroupById(R.id.box).addView(text);
 		text.setTextColor(0xff4d4d4d);
 		text.setTextSize(14);
 		text.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));

@@ -186,7 +186,7 @@ public class NativeAd extends BaseNativeAd implements AdPlatform {
     @Override
     public Boolean isLoaded() {
         // Ready only when a response has arrived and produced a view.
-        return adView != null && isLoading ? true : false;
+        return adView != null && isLoading;
     }
 
     /**

@@ -60,8 +60,6 @@ public class VideoSDK extends BaseVideoAd implements AdPlatform {
             mAdListener.onError(404, "无法读取后台广告位参数配置");
             return;
         }
-        rewardVideoAdParams = null;
-        mRewardVideoAd = null;
         mRewardVideoAd = new RewardVideoAd(AppUtil.getContext(), config.getValue("VIDEOAD_ID"), new IRewardVideoAdListener() {
             @Override
             public void onVideoPlayStart() {

@@ -277,7 +277,7 @@ public class OppoPay extends BasePlugin {
 						isLogin = false;
 					}
 				});
-		return (isLogin ? true : false);
+		return isLogin;
 	}
 
 	@Override
