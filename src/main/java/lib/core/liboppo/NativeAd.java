@@ -50,10 +50,10 @@ public class NativeAd extends BaseNativeAd implements AdPlatform {
      */
     private Boolean isShowing;
     /**
-     * In spite of its name, isLoading becomes true only in onAdSuccess, once a response has
+     * isAdLoaded becomes true only in onAdSuccess, once a response has
      * arrived. onAdFailed and onClose set it back to false.
      */
-    private Boolean isLoading;
+    private Boolean isAdLoaded;
 
     /**
      * 必须实现，实现参数初始化
@@ -64,7 +64,7 @@ public class NativeAd extends BaseNativeAd implements AdPlatform {
         isShowing = false;//是否正在展示
         mNativeTempletAd = null;//清空
         adView = null;//清空
-        isLoading = false;
+        isAdLoaded = false;
         AdLog.log("oppo原生广告开始初始化");
         // State is reset before the request, so isLoaded stays false until a new response arrives.
         onLoad();
@@ -91,8 +91,8 @@ public class NativeAd extends BaseNativeAd implements AdPlatform {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, (int) (height / 2.6));
         params.gravity = Gravity.CENTER | Gravity.BOTTOM;
         // AppUtil.getContext() must be an Activity, or this cast throws ClassCastException.
-        Activity mActivity = (Activity) AppUtil.getContext();
-        mActivity.addContentView(mNativeContainer, params);//将广告容器加入到 屏幕的 底部
+        Activity activity = (Activity) AppUtil.getContext();
+        activity.addContentView(mNativeContainer, params);//将广告容器加入到 屏幕的 底部
 
         // The container is added before the config is checked. With no config it stays empty, no
         // request is made and the listener hears an error.
@@ -129,7 +129,7 @@ public class NativeAd extends BaseNativeAd implements AdPlatform {
             @Override
             public void onAdSuccess(List<INativeTempletAdView> iNativeTempletAdViewList) {
                 AdLog.log("oppo原生广告请求成功");
-                isLoading = true;
+                isAdLoaded = true;
                 // The previous template view is destroyed before it is replaced.
                 if (mINativeTempletAdView != null) {
                     mINativeTempletAdView.destroy();//销毁
@@ -158,7 +158,7 @@ public class NativeAd extends BaseNativeAd implements AdPlatform {
             @Override
             public void onAdFailed(NativeAdError error) {
                 AdLog.log("oppo原生广告请求失败，输出错误代码：" + error.getCode() + "，输出错误原因：" + error.getMsg());
-                isLoading = false;
+                isAdLoaded = false;
                 mAdListener.onError(error.getCode(), error.getMsg());
             }
 
@@ -186,7 +186,7 @@ public class NativeAd extends BaseNativeAd implements AdPlatform {
     @Override
     public Boolean isLoaded() {
         // Ready only when a response has arrived and produced a view.
-        return adView != null && isLoading;
+        return adView != null && isAdLoaded;
     }
 
     /**
@@ -220,7 +220,7 @@ public class NativeAd extends BaseNativeAd implements AdPlatform {
             // A new ad is requested only after a shown ad has been closed.
             if (isShowing) {
                 isShowing = false;//关闭后重新加载新广告
-                isLoading = false;
+                isAdLoaded = false;
                 onLoad();
             }
         }

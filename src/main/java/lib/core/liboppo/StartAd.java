@@ -35,13 +35,13 @@ public class StartAd extends BaseSplashAd implements AdPlatform {
      * 必须实现，实现参数初始化
      */
     @Override
-    public void onInit(AdListener mNativeListener) {
+    public void onInit(AdListener listener) {
         // The config is checked here and again inside the delayed task, which reads it afresh when
         // it runs.
         PlatformConfig config = ConfigCenter.getInstance().plans.getPubliceizesPlatformConfig("oppo");
         if (config == null) {
             AdLog.error("无法读取后台广告位参数配置");
-            mNativeListener.onError(404, "无法读取后台广告位参数配置");
+            listener.onError(404, "无法读取后台广告位参数配置");
             return;
         }
         AdLog.log("oppo广告开始初始化：" + config.getValue("OPPO_APPID"));
@@ -63,7 +63,7 @@ public class StartAd extends BaseSplashAd implements AdPlatform {
                         PlatformConfig config = ConfigCenter.getInstance().plans.getPubliceizesPlatformConfig("oppo");
                         if (config == null) {
                             AdLog.error("无法读取后台广告位参数配置");
-                            mNativeListener.onError(404, "无法读取后台广告位参数配置");
+                            listener.onError(404, "无法读取后台广告位参数配置");
                             return;
                         }
                         // Orientation picks both the ad class and the position key: StartH_POS_ID
@@ -79,7 +79,7 @@ public class StartAd extends BaseSplashAd implements AdPlatform {
                                 @Override
                                 public void onAdShow() {
                                     AdLog.log("oppo横版开屏广告展示");
-                                    mNativeListener.onShow();
+                                    listener.onShow();
                                 }
 
                                 @Override
@@ -87,26 +87,26 @@ public class StartAd extends BaseSplashAd implements AdPlatform {
                                     AdLog.log("oppo横版开屏广告展示失败，失败原因：" + message);
                                     // Failures reach the caller with the fixed code 404 and the
                                     // position id appended to the message.
-                                    mNativeListener.onError(404, message + "，当前广告参数：" + config.getValue("StartH_POS_ID"));
+                                    listener.onError(404, message + "，当前广告参数：" + config.getValue("StartH_POS_ID"));
 
                                 }
 
                                 // This overload does nothing, so only onAdFailed(String) reports a
                                 // failure to the listener.
                                 @Override
-                                public void onAdFailed(int i, String s) {
+                                public void onAdFailed(int errCode, String msg) {
                                 }
 
                                 @Override
                                 public void onAdClick() {
                                     AdLog.log("oppo横版开屏广告点击");
-                                    mNativeListener.onClick();
+                                    listener.onClick();
                                 }
 
                                 @Override
                                 public void onAdDismissed() {
                                     AdLog.log("oppo横版开屏广告关闭");
-                                    mNativeListener.onClose();
+                                    listener.onClose();
                                 }
                             }, splashAdParams);
                         } else {
@@ -123,18 +123,18 @@ public class StartAd extends BaseSplashAd implements AdPlatform {
                                 @Override
                                 public void onAdShow() {
                                     AdLog.log("oppo竖版开屏广告展示");
-                                    mNativeListener.onShow();
+                                    listener.onShow();
                                 }
 
                                 @Override
                                 public void onAdFailed(String message) {
                                     AdLog.log("oppo竖版开屏广告展示失败，失败原因：" + message);
-                                    mNativeListener.onError(404, message + "，当前广告参数：" + config.getValue("Start_POS_ID"));
+                                    listener.onError(404, message + "，当前广告参数：" + config.getValue("Start_POS_ID"));
 
                                 }
 
                                 @Override
-                                public void onAdFailed(int i, String s) {
+                                public void onAdFailed(int errCode, String msg) {
                                 }
 
                                 @Override
@@ -142,14 +142,14 @@ public class StartAd extends BaseSplashAd implements AdPlatform {
                                     AdLog.log("oppo竖版开屏广告点击");
                                     // In portrait, a click reports both click and close. In
                                     // landscape, a click reports only click.
-                                    mNativeListener.onClick();
-                                    mNativeListener.onClose();
+                                    listener.onClick();
+                                    listener.onClose();
                                 }
 
                                 @Override
                                 public void onAdDismissed() {
                                     AdLog.log("oppo竖版开屏广告关闭");
-                                    mNativeListener.onClose();
+                                    listener.onClose();
                                 }
                             }, splashAdParams);
                         }
@@ -164,7 +164,7 @@ public class StartAd extends BaseSplashAd implements AdPlatform {
                 AdLog.log("oppo广告开始初始化失败，失败原因：" + msg);
                 // An init failure is reported as a close, not an error, so the caller sees it the
                 // same as a finished splash.
-                mNativeListener.onClose();
+                listener.onClose();
             }
         });
 

@@ -33,8 +33,8 @@ public class VideoSDK extends BaseVideoAd implements AdPlatform {
      * 必须实现，实现参数初始化
      */
     @Override
-    public void onInit(VideoAdListener mNativeListener) {
-        mAdListener = mNativeListener;
+    public void onInit(VideoAdListener listener) {
+        mAdListener = listener;
         AdLog.log("oppo视频广告开始初始化");
         onLoad();
     }

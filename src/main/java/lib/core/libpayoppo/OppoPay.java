@@ -39,8 +39,8 @@ public class OppoPay extends BasePlugin {
 		isLogin = false;
 		isPaying = false;
 
-		String APPSECRET = AppUtil.getMetaDataKey("OPPOSECRET");
-		GameCenterSDK.init(APPSECRET, AppUtil.getContext());
+		String appSecret = AppUtil.getMetaDataKey("OPPOSECRET");
+		GameCenterSDK.init(appSecret, AppUtil.getContext());
 		
 		new Handler().postDelayed(new Runnable() {
 			@Override
@@ -63,7 +63,7 @@ public class OppoPay extends BasePlugin {
 			String oid = OrderUtil.getOrderID();
 			GameCenterSDK.getInstance().doSinglePay(
 					AppUtil.getContext(),
-					createTestPayInfo(_id, oid),
+					createPayInfo(_id, oid),
 					new SinglePayCallback() {
 						@Override
 						public void onSuccess(String resultMsg) {
@@ -100,24 +100,24 @@ public class OppoPay extends BasePlugin {
 		}
 	}
 
-	private PayInfo createTestPayInfo(int payid, String oid) {
-		ProductInfo po = GameData.getInstance().payCodes
+	private PayInfo createPayInfo(int payid, String oid) {
+		ProductInfo product = GameData.getInstance().payCodes
 				.getProductData(payid);
-		if (po == null) {
+		if (product == null) {
 			GameLog.error("计费点信息获取失败，暂无法支付！");
 			return null;
 		}
-		int de = (int) Math.round(po.getPrice() * 100);
+		int amount = (int) Math.round(product.getPrice() * 100);
 		if (KengSDK.getInstance().isTestPay()) {
-			de = ((int) po.getPrice());
+			amount = (int) product.getPrice();
 		}
-		PayInfo po2 = new PayInfo(oid, // 商品订单
+		PayInfo payInfo = new PayInfo(oid, // 商品订单
 				"",// 扩展信息
-				de); // 商品价格
-		po2.setProductDesc(po.getDesc()); // 商品描述
-		po2.setProductName(po.getName()); // 商品名称
-		po2.setCallbackUrl(ServerConfig.API + "api/order/oppo_" + AppUtil.getMetaDataKey("KENG_APPKEY"));// 支付回调地址
-		return po2;
+				amount); // 商品价格
+		payInfo.setProductDesc(product.getDesc()); // 商品描述
+		payInfo.setProductName(product.getName()); // 商品名称
+		payInfo.setCallbackUrl(ServerConfig.API + "api/order/oppo_" + AppUtil.getMetaDataKey("KENG_APPKEY"));// 支付回调地址
+		return payInfo;
 	}
 
 	private String openid = null;
